@@ -1,0 +1,24 @@
+package unnamed;
+
+public final class Point {
+
+  public int x;
+
+  public int y;
+
+  public Point (
+    int x,
+    int y
+  ) {
+    this.x = x;
+    this.y = y;
+  }
+  
+  /**
+   * Both fields start at 0.
+   */
+  public Point() {
+    super();    
+  }
+
+}

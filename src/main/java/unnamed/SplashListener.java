@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface SplashListener {
+
+  /**
+   * Notifies this listener that the splash screen is done.
+   */
+  public void splashScreenScreenDone ();
+
+}

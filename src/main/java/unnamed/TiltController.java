@@ -1,0 +1,216 @@
+package unnamed;
+
+//Klasse für den Drehnagel Effekt
+
+public final class TiltController
+{
+    /**
+     * The tilt ramp lasts 3 s, the hold before returning 3 s, and the return sweep 5 s.
+     */
+    private static long tiltTime = 3000;//haelt
+    private static long returnTimePeriodEnd = 3000;
+    private static long returnTimePeriod = 5000;
+
+    private long currentReturnTime = -1;
+    private long currentTiltTime = -1;
+    
+    private int initialTiltValue = 0;
+    
+    private int currentTiltMaxValue = 0;
+    private int iterations = 0;
+    private int currentTiltValue;
+    private int length, divider;
+    private double angle;
+    private boolean accelerating = false;
+    private final TimerState timer;
+    
+    public TiltController(int length, int divider, TimerState timer)
+    {
+        this.timer = timer;
+        this.length = length;
+        this.divider = divider;
+    }
+
+    //mittels nr des kraftwertes fraglichen Punkt zurueck geben
+    public final Coord[] getPoints()
+    {
+        // The recursion counter is reset for every query.
+        iterations = 0;
+        return computePoints(length, divider, angle, currentTiltValue);
+    }
+
+    //Berechnung der Punkte
+    private Coord[] computePoints(int x, int y, final double angle, final int kw)
+    {
+        iterations++;
+        // After ten nested calls the computation gives up and returns null, which every caller
+        // passes on.
+        if(iterations>10)
+        {
+            System.out.println("MAX_ITERATIONEN");
+            return null;
+        }
+        // Angles between 90 and 270 are solved at angle minus 180, then the points are mirrored
+        // through the rectangle.
+        if(angle > 90 & angle < 270)
+        {
+            Coord[] result = computePoints(x, y, angle-180, kw);
+            if(result == null) return null;
+            Coord[] points = new Coord[2];
+            points[0] = new Coord(x-(result[0].x), y-(result[0].y));
+            points[1] = new Coord(x-(result[1].x), y-(result[1].y));
+            return points;
+        }
+        Coord[] points =new Coord[2];
+        double tan = Math.tan(Math.toRadians(angle));
+        double otAngle = tan * x;
+        // A negative tangent is solved at the mirrored angle; the points are flipped in x and
+        // swapped.
+        if (tan < 0)
+        {
+            //x achsen spiegeln
+            Coord[] result = computePoints(x, y, 360 - angle, kw);
+            if(result == null) return null;
+            Coord[] points2 = new Coord[2];
+            points2[0] = new Coord(x-(result[1].x), result[1].y);
+            points2[1] = new Coord(x-(result[0].x), result[0].y);
+            return  points2;
+        }
+        // Compares the fill value kw against triangle areas inside the length by divider rectangle
+        // to choose which edges the line cuts.
+        if (((otAngle * x) / 2.) < kw)
+        {
+            if((int)((otAngle * x) / 2.) + (((y - otAngle) * x)) < kw)
+            {
+                int n_t = (y * x) - kw;
+                points[0] = new Coord((int)(x-Math.sqrt(n_t * 2 / tan)), 0);
+                points[1] = new Coord(x, (int)Math.sqrt(n_t * 2 * tan));
+            }else //sonst rechts
+            {
+                int t = (int)((otAngle * x) / 2.);
+                int zx = (int)(((kw - t) / x));
+                int n_zx = y - zx;
+                points[0] = new Coord(0, (int)(n_zx - otAngle));
+                points[1] = new Coord(x, n_zx);
+            }
+        }else if(otAngle <= y) //unter 45 grad
+        {
+            points[0] = new Coord(0, (int)(y-Math.sqrt((kw*2)/tan)));
+            points[1] = new Coord((int)Math.sqrt((kw*2)/tan), y);
+        }else //sonst ueber 45 grad
+        {
+            // Steeper than the diagonal: solved with the axes swapped, then the coordinates are
+            // exchanged back.
+            Coord[] res = computePoints(y, x, angle-90, kw);
+            //spiegel x=y, also koordinaten tauschen
+            if(res == null) return null;
+            Coord[] points2 = new Coord[2];
+            points2[0] = new Coord(x-(res[0].y), res[0].x);
+            points2[1] = new Coord(x-(res[1].y), res[1].x);
+            return points2;
+        }
+        return points;
+    }
+    
+    /**
+     * Sets the tilt value, limited to 1 .. length * divider.
+     * @param speed 
+     */
+    public final void setTargetSpeed(int speed)
+    {
+      synchronized (this)
+      {
+          // Clamps to at least 1 and at most length times divider; for 10 and 4 that range is 1 to
+          // 40.
+          if(speed <= 0) 
+            currentTiltValue = 1;
+          else 
+            currentTiltValue = speed;
+          int max = length * divider;
+          if(currentTiltValue > max) 
+            currentTiltValue  = max;
+      }
+    }
+    
+    private void setAngle(double angle)
+    {
+        if (angle < 0)
+        {
+            // Wraps negative angles into 0 to 360, for example -30 becomes 330.
+            angle = 360 + angle % 360;
+        } else
+            angle = angle % 360;
+        this.angle = angle;
+    }
+    
+    public final double getAngle()
+    {
+        return angle;
+    }
+    
+    public final void update()
+    {
+        long now = System.currentTimeMillis();
+        if(currentTiltTime > 0)
+        {
+            // Once the ramp time has passed, the value settles at its maximum and, if not held,
+            // the return is scheduled.
+            if(currentTiltTime + tiltTime < now)
+            {
+                setTargetSpeed(currentTiltMaxValue);//haelt die ganze zeit
+                currentTiltTime = -1;
+                initialTiltValue = 0;
+                currentTiltMaxValue = 0;
+                if(!accelerating)
+                    currentReturnTime = now + returnTimePeriodEnd;//returnhold
+            } else if(currentTiltTime < now)
+            {
+                // Linear ramp from the initial value to the maximum; halfway through 3 s from 0
+                // toward 36 gives 18.
+                setTargetSpeed((int)(((double)now - currentTiltTime) / tiltTime * 
+                        (currentTiltMaxValue - initialTiltValue) + initialTiltValue));
+            }
+        }
+        if(currentReturnTime > 0)
+        {
+            if(currentReturnTime + returnTimePeriod < now)
+            {
+                currentReturnTime = -1;
+            }else if(currentReturnTime < now)
+            {
+                // During the return period the angle sweeps from 0 to 90 degrees.
+                setAngle((((double)now-currentReturnTime)/returnTimePeriod*90.));
+            }
+        }
+        TimerState timer2 = timer;
+        int targetSpeed = currentTiltValue;
+        //behandlung der gravitation
+        long now2 = System.currentTimeMillis();
+        int speed;
+        // Gravity lowers the value by gravity times 0.1 per elapsed millisecond; the first call
+        // only records the time.
+        if(timer2.lastUpdateTime != 0 && timer2.gravity != 0)
+        {
+            long elapsed = now2 - timer2.lastUpdateTime;
+            speed = (int)(targetSpeed - timer2.gravity * 0.1 * elapsed);
+            timer2.lastUpdateTime = now2;
+        } else
+        {
+            timer2.lastUpdateTime = now2;
+            speed = targetSpeed;
+        }
+        setTargetSpeed(speed);
+    }
+    
+    public final void setHolding(boolean pressed)
+    {
+        accelerating = pressed;
+      if(!accelerating) 
+          setAngle(0.);
+      
+        initialTiltValue = currentTiltValue;
+        // The target is 90 percent of the maximum, for example 36 for 10 by 4.
+        currentTiltMaxValue = (int)(0.9*(this.length * this.divider));//alle max 90%
+        currentTiltTime = System.currentTimeMillis();
+    }
+}

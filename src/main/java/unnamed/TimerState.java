@@ -1,0 +1,15 @@
+package unnamed;
+
+/*
+ * Holds a timestamp and a counter.
+ */
+
+public final class TimerState {   
+
+  /**
+   * Read and written within the package only.
+   */
+  long timestamp;
+
+  int count = 0;
+}
