@@ -49,7 +49,7 @@ public final class AlertScreen extends Controller implements CommandListener2
     Page scr;
     // Remembers the screen that was showing when the alert was prepared, unless it is the alert
     // itself.
-    if(pendingScreen == null && (scr = StyleSheet.dispatcher.getCurrent()) != this
+    if(pendingScreen == null && (scr = Constants.dispatcher.getCurrentDisplayable()) != this
         && scr != null)
     {
       pendingScreen = scr;
@@ -98,7 +98,7 @@ public final class AlertScreen extends Controller implements CommandListener2
     }
     Page ps = pendingScreen;
     pendingScreen = null;
-    StyleSheet.dispatcher.setCurrent(ps);
+    Constants.dispatcher.setCurrent(ps);
   }
   
   public final void setLook(PropertyBag look)
@@ -127,6 +127,6 @@ public final class AlertScreen extends Controller implements CommandListener2
     if(depth == 0)super.enter(dismissCommand);
   }
   
-  private static MenuCommand dismissCommand = StyleSheet.okCommand;
+  private static MenuCommand dismissCommand = Constants.okCommand;
   private int depth;
 }

@@ -11,7 +11,7 @@ public abstract class BaseScreen implements Page {
 	boolean visible;
 	private String title;
 	private TextSink commands;
-	private CommandListener2 listener;
+	CommandListener2 listener;
 
 	public void setFullScreen(boolean fs) {
 		try {

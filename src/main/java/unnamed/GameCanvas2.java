@@ -28,12 +28,12 @@ public final class GameCanvas2 extends Canvas implements CommandListener {
 	}
 
 	/**
-	 * Created once on first call, and also registered as the StyleSheet dispatcher.
+	 * Created once on first call, and also registered as the Constants dispatcher.
 	 */
 	public static GameCanvas2 getInstance(MIDlet midlet) {
 		if(instance == null) {
 			instance = new GameCanvas2(midlet, DisplayWrapper.create(midlet));
-			StyleSheet.dispatcher = instance;
+			Constants.dispatcher = instance;
 		}
 		return instance;
 	}
@@ -129,8 +129,8 @@ public final class GameCanvas2 extends Canvas implements CommandListener {
 		}
 		super.setFullScreenMode(true);
 		boolean flag = false;
-		if(StyleSheet.activeScreen == null) {
-			StyleSheet.activeScreen = new RepaintThread();
+		if(Constants.activeScreen == null) {
+			Constants.activeScreen = new RepaintThread();
 			flag = true;
 		}
 		getScreenWidth();
@@ -142,7 +142,7 @@ public final class GameCanvas2 extends Canvas implements CommandListener {
 			}
 		}
 		if(flag) {
-			StyleSheet.activeScreen.start();
+			Constants.activeScreen.start();
 		}
 	}
 

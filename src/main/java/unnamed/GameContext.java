@@ -5,10 +5,10 @@ package unnamed;
  */
 public final class GameContext {
 
-  final TextWrapper layout;
+  final TextWrapper area;
 
-  final TiltController renderer;
-  final SpritePathPainter background;
+  final TiltController sensor;
+  final SpritePathPainter renderer;
 
   private final int screenWidth;
   private final int screenHeight;
@@ -21,17 +21,17 @@ public final class GameContext {
     this.screenHeight = height;
     this.screenWidth = width;
     
-    this.layout = new TextWrapper(screenWidth, screenHeight);
+    this.area = new TextWrapper(screenWidth, screenHeight);
 
     // The image is loaded here, so a missing image reaches SpritePathPainter as whatever loadImage
     // returns.
-    this.background = new SpritePathPainter(ImageLoader.loadImage ("bsp", 2), 0x7, 0x7);
+    this.renderer = new SpritePathPainter(ImageLoader.loadImage ("bsp", 2), 0x7, 0x7);
     
-    // The renderer gets the same TimerState that the layout helper created, so both work on one
+    // The sensor gets the same TimerState that the area helper created, so both work on one
     // shared timer.
-    this.renderer = new TiltController (screenWidth, screenHeight, layout.timer);
+    this.sensor = new TiltController (screenWidth, screenHeight, area.timer);
     
-    renderer.setTargetSpeed(5000);
+    sensor.setTargetSpeed(5000);
 
     // The controller is created but not kept here, so the context holds no reference to it.
     new GameController(this);

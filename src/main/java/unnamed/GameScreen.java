@@ -107,9 +107,9 @@ public final class GameScreen extends GameLoop2 {
 		GameContext menu = this.menu;
 		menu.sensor.update();
 		Point[] line;
-		if((line = menu.sensor.getLine()) != null) {
-			int start = menu.area.locate(line[0]);
-			int end = menu.area.locate(line[1]);
+		if((line = menu.sensor.getPoints()) != null) {
+			int start = menu.area.classify(line[0]);
+			int end = menu.area.classify(line[1]);
 			Point[] polygon;
 			if(start >= 0 && end >= 0) {
 				// walk the frame positions from the line's end round to its start, collecting corners
@@ -137,11 +137,11 @@ public final class GameScreen extends GameLoop2 {
 						// The surface offset is measured from whichever end of the line sits at
 						// position 15.
 						if(start == 15) {
-							menu.area.surface.offset = line[0].x;
+							menu.area.timer.gravity = line[0].x;
 						} else if(end == 15) {
-							menu.area.surface.offset = menu.area.width - line[1].x;
+							menu.area.timer.gravity = menu.area.width - line[1].x;
 						} else {
-							menu.area.surface.offset = 0;
+							menu.area.timer.gravity = 0;
 						}
 						break;
 					}
@@ -172,7 +172,7 @@ public final class GameScreen extends GameLoop2 {
 					g.fillTriangle(polygon[0].x, polygon[0].y, polygon[k].x, polygon[k].y, polygon[k + 1].x, polygon[k + 1].y);
 				}
 			}
-			menu.renderer.paint(g, line[0], line[1], menu.sensor.getState());
+			menu.renderer.paintAlongPath(g, line[0], line[1], menu.sensor.getAngle());
 		}
 		new Point(10, 60);
 		if(decoration != null) {
@@ -185,7 +185,7 @@ public final class GameScreen extends GameLoop2 {
 	}
 
 	public final void closeMenu() {
-		this.menu.sensor.setActive(false);
+		this.menu.sensor.setHolding(false);
 	}
 
 	public static void showNextScreen() {

@@ -23,7 +23,7 @@ public final class RepaintThread extends Thread
                 {
                     Thread.sleep(spent);
                     Controller cs;
-                    if ((cs = StyleSheet.mainController) == null)
+                    if ((cs = Constants.mainController) == null)
                     {
                         spent = 300;
                         continue;
@@ -38,8 +38,8 @@ public final class RepaintThread extends Thread
                         {
                             tm = tickers;
                             // Ticker elements run until the first null slot.
-                            for(int i = 0; i < tm.elements.length && tm.elements[i] != null; i++){
-                                ((TickListener)tm.elements[i]).onTick(time, event);
+                            for(int i = 0; i < tm.items.length && tm.items[i] != null; i++){
+                                ((TickListener)tm.items[i]).onTick(time, event);
                             }
                         }
                         if(event.dirty)

@@ -51,7 +51,7 @@ public final class SpritePathPainter
    * @param end endpoint
    * @param angle angle of the rotation
    */
-  public final void paintAlongPath(Graphics g, Coord start, Coord end, double angle)
+  public final void paintAlongPath(Graphics g, Point start, Point end, double angle)
   {
     //angle senkret zur laufrichtung dreher
     int dAx = (int)(radius * Math.cos(Math.toRadians(angle+90)));
@@ -87,13 +87,13 @@ public final class SpritePathPainter
     Vector points = getNewInterpolatedPoints(start, end, angle);
     for (int i = 0; i < points.size(); i++)
     {
-      Coord p = (Coord)points.elementAt(i);
+      Point p = (Point)points.elementAt(i);
       sprite.setPosition(p.x + dAx, p.y + dAy);
       sprite.paint(g);
     }
   }
 
-  private Vector getNewInterpolatedPoints(Coord start, Coord end, double angle)
+  private Vector getNewInterpolatedPoints(Point start, Point end, double angle)
   {
     //p = g*x + h
     Vector vec = new Vector();
@@ -109,7 +109,7 @@ public final class SpritePathPainter
       for (int i = start.y; backwards ? i >= (end.y + (direction * stepSize)) : i <= (end.y + (direction * stepSize)) ; i+= (direction * stepSize))
       {
         int x = ((int)(a*(i - start.y))) + start.x;
-        vec.addElement(new Coord(x, i));
+        vec.addElement(new Point(x, i));
       }
     } else
     {//h
@@ -118,7 +118,7 @@ public final class SpritePathPainter
       for (int i = start.x; backwards ? i >= (end.x + (direction * stepSize)) : i <= (end.x + (direction * stepSize)) ; i+= (direction * stepSize))
       {
         int y = ((int)(a*(i - start.x))) + start.y;
-        vec.addElement(new Coord(i, y));
+        vec.addElement(new Point(i, y));
       }
     }
     return vec;

@@ -17,7 +17,7 @@ public final class SubMenuItem extends IconItem {
 		// 0.
 		this.interactionMode = 3;
 		this.item = item;
-		this.menu = menu;
+		this.parent = menu;
 	}
 
 	/**

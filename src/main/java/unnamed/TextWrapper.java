@@ -41,7 +41,7 @@ public class TextWrapper {
    * Returns a code for a point on the area's border, or -1 for an inner point. Each branch is
    * tested first, so a top-edge point at x == width gives 15, never 20.
    */
-  int classify (Coord position) {
+  int classify (Point position) {
     int quadrant = -1;
     
     // top edge

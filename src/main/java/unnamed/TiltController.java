@@ -32,7 +32,7 @@ public final class TiltController
     }
 
     //mittels nr des kraftwertes fraglichen Punkt zurueck geben
-    public final Coord[] getPoints()
+    public final Point[] getPoints()
     {
         // The recursion counter is reset for every query.
         iterations = 0;
@@ -40,7 +40,7 @@ public final class TiltController
     }
 
     //Berechnung der Punkte
-    private Coord[] computePoints(int x, int y, final double angle, final int kw)
+    private Point[] computePoints(int x, int y, final double angle, final int kw)
     {
         iterations++;
         // After ten nested calls the computation gives up and returns null, which every caller
@@ -54,14 +54,14 @@ public final class TiltController
         // through the rectangle.
         if(angle > 90 & angle < 270)
         {
-            Coord[] result = computePoints(x, y, angle-180, kw);
+            Point[] result = computePoints(x, y, angle-180, kw);
             if(result == null) return null;
-            Coord[] points = new Coord[2];
-            points[0] = new Coord(x-(result[0].x), y-(result[0].y));
-            points[1] = new Coord(x-(result[1].x), y-(result[1].y));
+            Point[] points = new Point[2];
+            points[0] = new Point(x-(result[0].x), y-(result[0].y));
+            points[1] = new Point(x-(result[1].x), y-(result[1].y));
             return points;
         }
-        Coord[] points =new Coord[2];
+        Point[] points =new Point[2];
         double tan = Math.tan(Math.toRadians(angle));
         double otAngle = tan * x;
         // A negative tangent is solved at the mirrored angle; the points are flipped in x and
@@ -69,11 +69,11 @@ public final class TiltController
         if (tan < 0)
         {
             //x achsen spiegeln
-            Coord[] result = computePoints(x, y, 360 - angle, kw);
+            Point[] result = computePoints(x, y, 360 - angle, kw);
             if(result == null) return null;
-            Coord[] points2 = new Coord[2];
-            points2[0] = new Coord(x-(result[1].x), result[1].y);
-            points2[1] = new Coord(x-(result[0].x), result[0].y);
+            Point[] points2 = new Point[2];
+            points2[0] = new Point(x-(result[1].x), result[1].y);
+            points2[1] = new Point(x-(result[0].x), result[0].y);
             return  points2;
         }
         // Compares the fill value kw against triangle areas inside the length by divider rectangle
@@ -83,30 +83,30 @@ public final class TiltController
             if((int)((otAngle * x) / 2.) + (((y - otAngle) * x)) < kw)
             {
                 int n_t = (y * x) - kw;
-                points[0] = new Coord((int)(x-Math.sqrt(n_t * 2 / tan)), 0);
-                points[1] = new Coord(x, (int)Math.sqrt(n_t * 2 * tan));
+                points[0] = new Point((int)(x-Math.sqrt(n_t * 2 / tan)), 0);
+                points[1] = new Point(x, (int)Math.sqrt(n_t * 2 * tan));
             }else //sonst rechts
             {
                 int t = (int)((otAngle * x) / 2.);
                 int zx = (int)(((kw - t) / x));
                 int n_zx = y - zx;
-                points[0] = new Coord(0, (int)(n_zx - otAngle));
-                points[1] = new Coord(x, n_zx);
+                points[0] = new Point(0, (int)(n_zx - otAngle));
+                points[1] = new Point(x, n_zx);
             }
         }else if(otAngle <= y) //unter 45 grad
         {
-            points[0] = new Coord(0, (int)(y-Math.sqrt((kw*2)/tan)));
-            points[1] = new Coord((int)Math.sqrt((kw*2)/tan), y);
+            points[0] = new Point(0, (int)(y-Math.sqrt((kw*2)/tan)));
+            points[1] = new Point((int)Math.sqrt((kw*2)/tan), y);
         }else //sonst ueber 45 grad
         {
             // Steeper than the diagonal: solved with the axes swapped, then the coordinates are
             // exchanged back.
-            Coord[] res = computePoints(y, x, angle-90, kw);
+            Point[] res = computePoints(y, x, angle-90, kw);
             //spiegel x=y, also koordinaten tauschen
             if(res == null) return null;
-            Coord[] points2 = new Coord[2];
-            points2[0] = new Coord(x-(res[0].y), res[0].x);
-            points2[1] = new Coord(x-(res[1].y), res[1].x);
+            Point[] points2 = new Point[2];
+            points2[0] = new Point(x-(res[0].y), res[0].x);
+            points2[1] = new Point(x-(res[1].y), res[1].x);
             return points2;
         }
         return points;

@@ -9,7 +9,7 @@ public final class TimerState {
   /**
    * Read and written within the package only.
    */
-  long timestamp;
+  long lastUpdateTime;
 
-  int count = 0;
+  int gravity = 0;
 }
