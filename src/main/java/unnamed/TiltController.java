@@ -95,7 +95,7 @@ public final class TiltController
             }
         }else if(otAngle <= y) //unter 45 grad
         {
-            points[0] = new Point(0, (int)(y-Math.sqrt((kw*2)/tan)));
+            points[0] = new Point(0, (int)(y-Math.sqrt((kw*2)*tan)));
             points[1] = new Point((int)Math.sqrt((kw*2)/tan), y);
         }else //sonst ueber 45 grad
         {

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.syrafen.ibeer.Main;
 
+import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Image;
 
 import org.microemu.app.Headless;
@@ -36,12 +37,17 @@ final class Program {
     return GameCanvas2.instance.getCurrentDisplayable();
   }
 
-  /** Shows a new main menu, as the program does after the logo. */
+  /** Shows the screen on the canvas, and waits until the display's events so far have run. */
+  static <T extends BaseScreen> T show(T screen) {
+    GameCanvas2.instance.setCurrent(screen);
+    boolean[] ran = {false};
+    Display.getDisplay(Main.instance).callSerially(() -> ran[0] = true);
+    waitFor(() -> ran[0] && screen.visible);
+    return screen;
+  }
+
   static MainMenuScreen mainMenu() {
-    MainMenuScreen menu = new MainMenuScreen();
-    GameCanvas2.instance.setCurrent(menu);
-    waitFor(() -> Constants.mainController == menu);
-    return menu;
+    return show(new MainMenuScreen());
   }
 
   static int key(int gameAction) {
