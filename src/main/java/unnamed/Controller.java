@@ -115,10 +115,9 @@ public abstract class Controller extends BaseScreen {
       e.screen = this;
       y += e.layout (y, GameCanvas2.getScreenWidth ());
     }
-    if ((look.defaultSize & Graphics.VCENTER) != 0) {
-      for (int i = 0; i < items.size (); i++) {
-        ((Element) items.items[i]).originY += (getScreenHeight () - y) / 2;
-      }
+    int shift = (look.defaultSize & Graphics.VCENTER) != 0 ? (getScreenHeight () - y) / 2 : 0;
+    for (int i = 0; i < items.size (); i++) {
+      ((Element) items.items[i]).originY += shift;
     }
     if (focusedItem == null) moveFocus (1);
     BaseScreen.repaintGame ();
