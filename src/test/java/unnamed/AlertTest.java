@@ -15,7 +15,7 @@ public class AlertTest {
 
   @BeforeClass
   public static void start() {
-    Program.start();
+    Program.startToMainMenu();
   }
 
   @Test

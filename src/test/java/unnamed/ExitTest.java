@@ -16,7 +16,7 @@ public class ExitTest {
 
   @BeforeClass
   public static void start() {
-    Program.start();
+    Program.startToMainMenu();
   }
 
   @Test

@@ -18,7 +18,7 @@ public class GameScreenTest {
 
   @BeforeClass
   public static void start() {
-    Program.start();
+    Program.startToMainMenu();
     Program.mainMenu();
   }
 

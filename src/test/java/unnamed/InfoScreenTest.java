@@ -16,7 +16,7 @@ public class InfoScreenTest {
 
   @BeforeClass
   public static void start() {
-    Program.start();
+    Program.startToMainMenu();
   }
 
   @Test

@@ -15,7 +15,7 @@ public class MainMenuTest {
 
   @BeforeClass
   public static void start() {
-    Program.start();
+    Program.startToMainMenu();
   }
 
   static Element button(MenuScreen menu, int i) {

@@ -21,6 +21,13 @@ final class Program {
     waitFor(() -> Main.instance != null && GameCanvas2.instance != null);
   }
 
+  /** Starts the program and ends the splash, so no later step of the start replaces a test's screen. */
+  static void startToMainMenu() {
+    start();
+    ((SplashCanvas) current()).keyReleased(0);
+    waitFor(() -> current() instanceof MainMenuScreen);
+  }
+
   static void waitFor(Condition condition) {
     long end = System.currentTimeMillis() + 10000;
     while (!condition.holds()) {
