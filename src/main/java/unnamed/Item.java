@@ -1,5 +1,6 @@
 package unnamed;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 
@@ -188,12 +189,14 @@ public class Item extends Element {
   }
 
   /**
-   * Lets a pressed item go; true when the tap ends on it.
+   * A tap that ends on a pressed item is let go of as a fire release; one that ends off it only
+   * lets it go.
    */
   protected boolean handlePointerUp (int x, int y) {
     if (!pressed) return false;
+    if (isInItemArea (x, y, null)) return handleKeyRelease (0, Canvas.FIRE);
     reset ();
-    return isInItemArea (x, y, null);
+    return false;
   }
 
   public boolean handlePointerMove (int x, int y) {

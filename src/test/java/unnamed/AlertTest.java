@@ -55,16 +55,22 @@ public class AlertTest {
   }
 
   @Test
-  public void aCommandItemHandsItsCommandOnOnFireRelease() {
+  public void aCommandItemHandsItsCommandOnOnFireReleaseAndOnATap() {
     FormScreen form = new FormScreen("", null);
     MenuCommand[] selected = {null};
     form.setListener(command -> selected[0] = command);
     MenuCommand open = new MenuCommand("Apri", Command.ITEM, 1);
-    form.append(new SubMenuItem(open, null, null), null);
+    SubMenuItem item = new SubMenuItem(open, null, null);
+    form.append(item, null);
     Program.show(form);
     form.keyPressed(Program.key(Canvas.FIRE));
     assertEquals(null, selected[0]);
     form.keyReleased(Program.key(Canvas.FIRE));
+    assertSame(open, selected[0]);
+    selected[0] = null;
+    form.pointerPressed(item.originX + 1, item.originY + 1);
+    assertEquals(null, selected[0]);
+    form.pointerReleased(item.originX + 1, item.originY + 1);
     assertSame(open, selected[0]);
   }
 }
