@@ -116,9 +116,9 @@ public class TextWrapper {
         start = i + 1;
         sum = 0;
         width = remainder;
-        // i is set to start and the loop then increments it, so the character just after the
-        // newline is skipped without being measured.
-        i = start;
+        // The loop's increment takes i to start, so the character just after the newline is
+        // measured and tested like any other.
+        i = start - 1;
         continue;
       }
 
@@ -147,7 +147,7 @@ public class TextWrapper {
             space_width = sum;
           } else {
             sink.addLine (s);
-            start = ++i; // skip the whitespace
+            start = i + 1; // skip the whitespace
             sum = 0;
             space = -1;
           }

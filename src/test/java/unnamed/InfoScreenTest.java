@@ -81,5 +81,11 @@ public class InfoScreenTest {
     assertEquals(2, lines.size());
     assertEquals("uno", lines.items[0]);
     assertEquals("due", lines.items[1]);
+    // a second newline right after the first is a blank line
+    lines = new TextSink();
+    TextWrapper.wrapText("uno\n\ndue", Font.getDefaultFont(), 200, 200, lines, 10);
+    assertEquals(3, lines.size());
+    assertEquals("", lines.items[1]);
+    assertEquals("due", lines.items[2]);
   }
 }
