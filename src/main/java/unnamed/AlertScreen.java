@@ -9,7 +9,7 @@ import javax.microedition.lcdui.Image;
  */
 public final class AlertScreen extends Controller implements CommandListener2
 {
-  private int timeoutMs;
+  private int timeoutMs = 3000;
   private long lastActivityTime;
   
   

@@ -19,7 +19,7 @@ public class AlertTest {
   }
 
   @Test
-  public void anAlertShowsItsMessageThenReturnsByItself() {
+  public void anAlertShowsItsMessageThenReturnsByItself() throws InterruptedException {
     MainMenuScreen menu = Program.mainMenu();
     AlertScreen alert = new AlertScreen();
     alert.setTitle("Salute!");
@@ -36,6 +36,8 @@ public class AlertTest {
       text |= Program.pixel(image, x, message.originY + message.relativeY + message.height / 2) != inside;
     }
     assertTrue(text);
+    Thread.sleep(300);
+    assertSame(alert, Program.current());
     Program.waitFor(() -> Program.current() == menu);
   }
 
