@@ -21,7 +21,10 @@ public class ExitTest {
 
   @Test
   public void exitShowsTheArtOfTheLocaleAndAKeyEndsTheMidlet() {
-    // Locales without art of their own take the English.
+    // No locale, or one without art of its own, takes the English.
+    System.clearProperty("microedition.locale");
+    Main.instance.exitApplication();
+    assertEquals("/gmg_en.png", ((ExitScreen) Program.current()).imagePath);
     System.setProperty("microedition.locale", "it");
     Main.instance.exitApplication();
     ExitScreen english = (ExitScreen) Program.current();

@@ -35,7 +35,7 @@ public class Main extends MIDlet implements ExitListener, SplashListener {
         String lang = System.getProperty("microedition.locale");
         // Only German and French get their own exit image; every other locale keeps the English
         // one. Both sides are always evaluated because the operator is the non-short-circuit or.
-        if(lang.equals("de") | lang.equals("fr")) {
+        if("de".equals(lang) | "fr".equals(lang)) {
             type = "/gmg_" + lang + ".png";
         }
         ExitScreen exitScreen = new ExitScreen(this);
