@@ -29,8 +29,8 @@ public final class SplashSprite {
       this.sprite = new Sprite (i, i.getWidth(), i.getHeight() / 3);    
     }
     
-    // When the image fails to load, sprite is null and this call throws a NullPointerException.
-    this.sprite.setFrame (1);        
+    // When the image fails to load, sprite stays null and the sprite is left absent.
+    if (this.sprite != null) this.sprite.setFrame (1);        
   }
   
   /**
