@@ -15,7 +15,7 @@ final class GameLoop implements Runnable {
 	 */
 	public final void run() {
 		GameLoop2 game;
-		while((game = this.game).running) {
+		while((game = this.game).running && game.loopTask == this) {
 			long start;
 			start = System.currentTimeMillis();
 			this.game.tick();

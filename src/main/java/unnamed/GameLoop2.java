@@ -16,7 +16,7 @@ public abstract class GameLoop2 extends BaseScreen {
    * Thread stuff
    */
   private Thread loopThread;
-  private GameLoop loopTask;
+  GameLoop loopTask;
 
   long lastFrameTime;
 
@@ -41,7 +41,8 @@ public abstract class GameLoop2 extends BaseScreen {
     this.loopTask = new GameLoop (this);
     this.loopThread = new Thread (this.loopTask);
 
-    // Calling start() again creates another thread, and the earlier one is not stopped.
+    // Calling start() again creates another thread; the earlier one ends, as its task is no longer
+    // loopTask.
     loopThread.start();
   }
 
