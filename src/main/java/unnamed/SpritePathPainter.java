@@ -62,7 +62,7 @@ public final class SpritePathPainter
     //round the angle to an even number of degrees
     int rotationIndex = ((int)(angle/2))<<1;
     // Rounds to the nearest even degree; for 37.6 the index is 36 plus 2, giving 38.
-    if(angle%2 > 1) rotationIndex += 2;
+    if(angle%2 > 1) rotationIndex = (rotationIndex + 2) % 360;
 
     // Frames cover 0 to 88 degrees in 2 degree steps, one frame each, and the quadrant is supplied
     // by the transform below. At 38 degrees this is frame 19 with no rotation.
