@@ -16,7 +16,7 @@ public abstract class BaseScreen implements Page {
 	public void setFullScreen(boolean fs) {
 		try {
 			if(GameCanvas2.instance != null)
-				GameCanvas2.instance.setFullScreenMode(true);
+				GameCanvas2.instance.setFullScreenMode(fs);
 		} catch(Exception e) {}
 	}
 
