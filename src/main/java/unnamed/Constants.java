@@ -3,6 +3,7 @@ package unnamed;
 import java.io.IOException;
 import java.util.Hashtable;
 
+import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Image;
 
 /**
@@ -103,7 +104,7 @@ public final class Constants {
 
     public static GameCanvas2 dispatcher;
 
-    public static RepaintThread activeScreen;
+    public static RepaintThread repaintThread;
 
     public final static MenuCommand okCommand;
 
@@ -116,9 +117,9 @@ public final class Constants {
         focusedStyle = new PropertyBag("focused", 0, new Paint(0), null,
                 new short[]{-17},
                 new Object[]{new Color(0xffffff, false)});
-        okCommand = new MenuCommand("OK", 4, 2);
+        okCommand = new MenuCommand("OK", Command.OK, 2);
         // Constructed but not stored in any field here.
-        new MenuCommand("Cancella", 3, 3);
+        new MenuCommand("Cancella", Command.CANCEL, 3);
     }
 
     private Constants() {
@@ -347,81 +348,79 @@ public final class Constants {
             // A root element always gets the default style, and nothing is cached for it.
             return defaultStyle;
         }
-        String style = element.name;
-        String elementParent = element.parent.name;
-        String s3, pStyle;
-        Element e1;
-        PropertyBag style2 = null;
-        String layoutIndex;
+        String name = element.name;
+        String parentName = element.parent.name;
+        String looser, grandparentName;
+        PropertyBag style = null;
+        String selector;
         StringBuffer sb = new StringBuffer();
-        sb.append(elementParent);
+        sb.append(parentName);
         // Depth one: "parent>name" is tried first, then "parent name".
         if (element.grandparent == null)
         {
             sb.append('>');
-            sb.append(style);
-            layoutIndex = sb.toString();
-            PropertyBag pb = (PropertyBag)styleRegistry.get(layoutIndex);
+            sb.append(name);
+            selector = sb.toString();
+            PropertyBag pb = (PropertyBag)styleRegistry.get(selector);
             if (pb != null)
                 return pb;
-            style2 = (PropertyBag)styleRegistry.get(new StringBuffer().append(elementParent).append(" ").append(style).toString());
+            style = (PropertyBag)styleRegistry.get(new StringBuffer().append(parentName).append(" ").append(name).toString());
         } else
         if (element.grandparent.grandparent == null)
         {
-            e1 = element.grandparent;
             // The grandparent falls back to its type name when it has no name, so the selector
             // never contains "null".
-            if ((pStyle = e1.name) == null)
-                pStyle = e1.getTypeName();
+            if ((grandparentName = element.grandparent.name) == null)
+                grandparentName = element.grandparent.getTypeName();
             sb.append('>');
-            sb.append(pStyle);
+            sb.append(grandparentName);
             sb.append('>');
-            sb.append(style);
-            layoutIndex = sb.toString();
-            PropertyBag pb = (PropertyBag)styleRegistry.get(layoutIndex);
+            sb.append(name);
+            selector = sb.toString();
+            PropertyBag pb = (PropertyBag)styleRegistry.get(selector);
             if (pb != null)
                 return pb;
             // fall back through progressively looser selectors
-            s3 = (new StringBuffer()).append(elementParent).append(" ").append(style).toString();
-            style2 = (PropertyBag)styleRegistry.get(s3);
-            if (style2 == null)
+            looser = (new StringBuffer()).append(parentName).append(" ").append(name).toString();
+            style = (PropertyBag)styleRegistry.get(looser);
+            if (style == null)
             {
-                s3 = new StringBuffer().append(elementParent).append("*").append(style).toString();
-                style2 = (PropertyBag)styleRegistry.get(s3);
-                if (style2 == null)
+                looser = new StringBuffer().append(parentName).append("*").append(name).toString();
+                style = (PropertyBag)styleRegistry.get(looser);
+                if (style == null)
                 {
-                    s3 = new StringBuffer().append(pStyle).append(">").append(style).toString();
-                    style2 = (PropertyBag)styleRegistry.get(s3);
-                    if (style2 == null)
+                    looser = new StringBuffer().append(grandparentName).append(">").append(name).toString();
+                    style = (PropertyBag)styleRegistry.get(looser);
+                    if (style == null)
                     {
-                        s3 = new StringBuffer().append(pStyle).append(" ").append(style).toString();
-                        style2 = (PropertyBag)styleRegistry.get(s3);
+                        looser = new StringBuffer().append(grandparentName).append(" ").append(name).toString();
+                        style = (PropertyBag)styleRegistry.get(looser);
                     }
                 }
             }
         } else
         {
             // No composite key is built at this depth, so nothing is cached below.
-            layoutIndex = null;
+            selector = null;
         }
 
-        if (style2 == null)
+        if (style == null)
         {
             // A null name skips this lookup, because a Hashtable cannot take a null key.
-            if(style != null)
-                style2 = (PropertyBag)styleRegistry.get(style);
-            if(style2 == null)
-                style2 = defaultStyle;
+            if(name != null)
+                style = (PropertyBag)styleRegistry.get(name);
+            if(style == null)
+                style = defaultStyle;
         }
         // The result, even when it is defaultStyle, is stored under the full selector. A repeat
         // lookup then succeeds on the first get. Registering a new style later will not replace an
         // entry cached this way.
-        if (layoutIndex != null && style2 != null)
+        if (selector != null && style != null)
         {
             // remember the result under the full selector for later lookups
-            styleRegistry.put(layoutIndex, style2);
+            styleRegistry.put(selector, style);
         }
-        return style2;
+        return style;
     }
 
     /**

@@ -128,10 +128,10 @@ public final class GameCanvas2 extends Canvas implements CommandListener {
 			this.screenHeight = super.getHeight();
 		}
 		super.setFullScreenMode(true);
-		boolean flag = false;
-		if(Constants.activeScreen == null) {
-			Constants.activeScreen = new RepaintThread();
-			flag = true;
+		boolean created = false;
+		if(Constants.repaintThread == null) {
+			Constants.repaintThread = new RepaintThread();
+			created = true;
 		}
 		getScreenWidth();
 		getScreenHeight();
@@ -141,8 +141,8 @@ public final class GameCanvas2 extends Canvas implements CommandListener {
 				this.activeScreen.sizeChanged(this.width, this.height);
 			}
 		}
-		if(flag) {
-			Constants.activeScreen.start();
+		if(created) {
+			Constants.repaintThread.start();
 		}
 	}
 
