@@ -25,7 +25,7 @@ public final class GameContext {
 
     // The image is loaded here, so a missing image reaches SpritePathPainter as whatever loadImage
     // returns.
-    this.renderer = new SpritePathPainter(ImageLoader.loadImage ("bsp", 2), 0x7, 0x7);
+    this.renderer = new SpritePathPainter(ImageLoader.loadImage ("bsp", 2), 7, 7);
     
     // The sensor gets the same TimerState that the area helper created, so both work on one
     // shared timer.

@@ -13,14 +13,14 @@ import javax.microedition.lcdui.Image;
  */
 public final class GameScreen extends GameLoop2 {
 
-	private final GameContext menu;
+	private final GameContext context;
 	private final SplashSprite frameSelector;
 	private final Image decoration;
 
 	public GameScreen() {
 		// Milliseconds per frame, used by GameLoop as the target period.
 		this.frameRate = 40;
-		this.menu = new GameContext(GameCanvas2.getScreenWidth(), this.getScreenHeight());
+		this.context = new GameContext(GameCanvas2.getScreenWidth(), this.getScreenHeight());
 		this.frameSelector = new SplashSprite(this);
 		this.frameSelector.centerOn(GameCanvas2.getScreenWidth(), this.getScreenHeight());
 		decoration = ImageLoader.loadImage("drp", 2);
@@ -30,7 +30,7 @@ public final class GameScreen extends GameLoop2 {
 
 	/**
 	 * The first key only reveals the selector. Later keys step through frames 0 to 2. Fire acts on
-	 * the current frame: 0 closes the menu and hides the selector, 1 only hides it, 2 opens the
+	 * the current frame: 0 refills the glass and hides the selector, 1 only hides it, 2 opens the
 	 * next screen.
 	 */
 	protected final void keyPressed(int keyCode) {
@@ -40,8 +40,8 @@ public final class GameScreen extends GameLoop2 {
 		sel = this.frameSelector;
 		int i;
 		if(sel.sprite == null) return;
-		if(!sel.ready) {
-			sel.ready = true;
+		if(!sel.shown) {
+			sel.shown = true;
 		} else {
 			i = sel.sprite.getFrame();
 			if(keyGameCode == Canvas.UP) --i;
@@ -51,10 +51,10 @@ public final class GameScreen extends GameLoop2 {
 			else if(keyGameCode == Canvas.FIRE) {
 				int id;
 				if((id = sel.sprite.getFrame()) == 0) {
-					sel.owner.closeMenu();
-					sel.ready = false;
+					sel.owner.refill();
+					sel.shown = false;
 				} else if(id == 1) {
-					sel.ready = false;
+					sel.shown = false;
 				} else if(id == 2) {
 					GameScreen.showNextScreen();
 				}
@@ -74,8 +74,8 @@ public final class GameScreen extends GameLoop2 {
 		int fh;
 		SplashSprite sel = this.frameSelector;
 		if(sel.sprite == null) return;
-		if(!sel.ready) {
-			sel.ready = true;
+		if(!sel.shown) {
+			sel.shown = true;
 		} else {
 			fx = sel.sprite.getX();
 			fy = sel.sprite.getY();
@@ -84,15 +84,15 @@ public final class GameScreen extends GameLoop2 {
 			// exactly on a row border matches no row.
 			fh = sel.sprite.getHeight() / 3;
 			if(x < fx || x > fx + fw || y < fy || y > fy + fh + fh + fh) {
-				sel.ready = false;
+				sel.shown = false;
 			} else {
 				if(y > fy && y < fy + fh) {
-					sel.ready = false;
+					sel.shown = false;
 					sel.sprite.setFrame(0);
-					sel.owner.closeMenu();
+					sel.owner.refill();
 				} else if(y > fy + fh && y < fy + fh + fh) {
 					sel.sprite.setFrame(1);
-					sel.ready = false;
+					sel.shown = false;
 				} else if(y > fy + fh + fh && y < fy + fh + fh + fh) {
 					sel.sprite.setFrame(2);
 					GameScreen.showNextScreen();
@@ -104,12 +104,11 @@ public final class GameScreen extends GameLoop2 {
 	protected final void paint(Graphics g) {
 		g.setColor(0);
 		g.fillRect(0, 0, GameCanvas2.getScreenWidth(), this.getScreenHeight());
-		GameContext menu = this.menu;
-		menu.sensor.update();
+		context.sensor.update();
 		Point[] line;
-		if((line = menu.sensor.getPoints()) != null) {
-			int start = menu.area.classify(line[0]);
-			int end = menu.area.classify(line[1]);
+		if((line = context.sensor.getPoints()) != null) {
+			int start = context.area.classify(line[0]);
+			int end = context.area.classify(line[1]);
 			Point[] polygon;
 			if(start >= 0 && end >= 0) {
 				// walk the frame positions from the line's end round to its start, collecting corners
@@ -137,11 +136,11 @@ public final class GameScreen extends GameLoop2 {
 						// The surface offset is measured from whichever end of the line sits at
 						// position 15.
 						if(start == 15) {
-							menu.area.timer.gravity = line[0].x;
+							context.area.timer.gravity = line[0].x;
 						} else if(end == 15) {
-							menu.area.timer.gravity = menu.area.width - line[1].x;
+							context.area.timer.gravity = context.area.width - line[1].x;
 						} else {
-							menu.area.timer.gravity = 0;
+							context.area.timer.gravity = 0;
 						}
 						break;
 					}
@@ -150,15 +149,15 @@ public final class GameScreen extends GameLoop2 {
 						continue;
 					}
 					if(pos == 20) {
-						corners.addElement(new Point(menu.area.width, 0));
+						corners.addElement(new Point(context.area.width, 0));
 						continue;
 					}
 					if(pos == 30) {
-						corners.addElement(new Point(menu.area.width, menu.area.height));
+						corners.addElement(new Point(context.area.width, context.area.height));
 						continue;
 					}
 					if(pos == 40) {
-						corners.addElement(new Point(0, menu.area.height));
+						corners.addElement(new Point(0, context.area.height));
 					}
 				}
 			} else {
@@ -172,20 +171,18 @@ public final class GameScreen extends GameLoop2 {
 					g.fillTriangle(polygon[0].x, polygon[0].y, polygon[k].x, polygon[k].y, polygon[k + 1].x, polygon[k + 1].y);
 				}
 			}
-			menu.renderer.paintAlongPath(g, line[0], line[1], menu.sensor.getAngle());
+			context.renderer.paintAlongPath(g, line[0], line[1], context.sensor.getAngle());
 		}
-		new Point(10, 60);
 		if(decoration != null) {
-			// Anchor 20 is TOP | LEFT.
-			g.drawImage(decoration, 0, 0, 20);
+			g.drawImage(decoration, 0, 0, Graphics.TOP | Graphics.LEFT);
 		}
-		if(this.frameSelector.ready && this.frameSelector.sprite != null) {
+		if(this.frameSelector.shown && this.frameSelector.sprite != null) {
 			this.frameSelector.sprite.paint(g);
 		}
 	}
 
-	public final void closeMenu() {
-		this.menu.sensor.setHolding(false);
+	public final void refill() {
+		this.context.sensor.setHolding(false);
 	}
 
 	public static void showNextScreen() {

@@ -10,7 +10,7 @@ public final class SplashSprite {
 
   Sprite sprite;
 
-  boolean ready = false;
+  boolean shown = false;
 
   /*
    * The screen that owns this sprite.

@@ -89,7 +89,7 @@ public class GameScreenTest {
   @Test
   public void aTiltedGlassDrainsByTheRimUnderTheBeer() throws Exception {
     GameScreen game = Program.show(new GameScreen());
-    GameContext context = (GameContext) field(game, "menu");
+    GameContext context = (GameContext) field(game, "context");
     context.sensor.setTargetSpeed(context.area.width * context.area.height * 9 / 10);
     tilt(context.sensor, 45);
     Program.paint(game);
@@ -106,7 +106,7 @@ public class GameScreenTest {
   @Test
   public void aLevelSurfaceBelowTheRimDoesNotDrain() throws Exception {
     GameScreen game = Program.show(new GameScreen());
-    GameContext context = (GameContext) field(game, "menu");
+    GameContext context = (GameContext) field(game, "context");
     Program.paint(game);
     assertEquals(0, context.area.timer.gravity);
     Point before = context.sensor.getPoints()[0];
@@ -126,7 +126,7 @@ public class GameScreenTest {
     GameScreen game = Program.show(new GameScreen());
     SplashSprite selector = (SplashSprite) field(game, "frameSelector");
     game.keyPressed(Program.key(Canvas.LEFT));
-    assertTrue(selector.ready);
+    assertTrue(selector.shown);
     assertEquals(1, selector.sprite.getFrame());
     game.keyPressed(Program.key(Canvas.UP));
     game.keyPressed(Program.key(Canvas.UP));
@@ -135,7 +135,7 @@ public class GameScreenTest {
     assertEquals(0, selector.sprite.getFrame());
     game.keyPressed(Program.key(Canvas.DOWN));
     game.keyPressed(Program.key(Canvas.FIRE));
-    assertFalse(selector.ready);
+    assertFalse(selector.shown);
     assertTrue(game.visible);
     game.keyPressed(Program.key(Canvas.FIRE));
     game.keyPressed(Program.key(Canvas.DOWN));
@@ -146,12 +146,12 @@ public class GameScreenTest {
   @Test
   public void fireOnTheFirstFrameRefills() throws Exception {
     GameScreen game = Program.show(new GameScreen());
-    GameContext context = (GameContext) field(game, "menu");
+    GameContext context = (GameContext) field(game, "context");
     SplashSprite selector = (SplashSprite) field(game, "frameSelector");
     game.keyPressed(Program.key(Canvas.FIRE));
     game.keyPressed(Program.key(Canvas.UP));
     game.keyPressed(Program.key(Canvas.FIRE));
-    assertFalse(selector.ready);
+    assertFalse(selector.shown);
     int w = context.area.width, h = context.area.height;
     Program.waitFor(() -> context.sensor.getPoints()[0].y <= h - w * h * 9 / 10 / w + 1);
   }
@@ -162,13 +162,13 @@ public class GameScreenTest {
     SplashSprite selector = (SplashSprite) field(game, "frameSelector");
     int x = selector.sprite.getX() + 5, y = selector.sprite.getY(), row = selector.sprite.getHeight() / 3;
     game.pointerPressed(x, y);
-    assertTrue(selector.ready);
+    assertTrue(selector.shown);
     game.pointerPressed(x, y + row + row / 2);
-    assertFalse(selector.ready);
+    assertFalse(selector.shown);
     assertEquals(1, selector.sprite.getFrame());
     game.pointerPressed(x, y);
     game.pointerPressed(0, 0);
-    assertFalse(selector.ready);
+    assertFalse(selector.shown);
     game.pointerPressed(x, y);
     game.pointerPressed(x, y + 2 * row + row / 2);
     Program.waitFor(() -> Program.current() instanceof MainMenuScreen);
