@@ -31,7 +31,7 @@ public final class GameContext {
     // shared timer.
     this.sensor = new TiltController (screenWidth, screenHeight, area.timer);
     
-    sensor.setTargetSpeed(5000);
+    sensor.setFill(5000);
 
     // The controller is created but not kept here, so the context holds no reference to it.
     new GameController(this);

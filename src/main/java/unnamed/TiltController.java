@@ -5,30 +5,30 @@ package unnamed;
 public final class TiltController
 {
     /**
-     * The tilt ramp lasts 3 s, the hold before returning 3 s, and the return sweep 5 s.
+     * The fill ramp lasts 3 s, the hold before returning 3 s, and the return sweep 5 s.
      */
-    private static long tiltTime = 3000;//haelt
+    private static long fillTime = 3000;//haelt
     private static long returnTimePeriodEnd = 3000;
     private static long returnTimePeriod = 5000;
 
     private long currentReturnTime = -1;
-    private long currentTiltTime = -1;
+    private long fillStartTime = -1;
     
-    private int initialTiltValue = 0;
+    private int initialFill = 0;
     
-    private int currentTiltMaxValue = 0;
+    private int targetFill = 0;
     private int iterations = 0;
-    private int currentTiltValue;
-    private int length, divider;
+    private int fill;
+    private int width, height;
     private double angle;
-    private boolean accelerating = false;
+    private boolean holding = false;
     private final TimerState timer;
     
-    public TiltController(int length, int divider, TimerState timer)
+    public TiltController(int width, int height, TimerState timer)
     {
         this.timer = timer;
-        this.length = length;
-        this.divider = divider;
+        this.width = width;
+        this.height = height;
     }
 
     //mittels nr des kraftwertes fraglichen Punkt zurueck geben
@@ -36,7 +36,7 @@ public final class TiltController
     {
         // The recursion counter is reset for every query.
         iterations = 0;
-        return computePoints(length, divider, angle, currentTiltValue);
+        return computePoints(width, height, angle, fill);
     }
 
     //Berechnung der Punkte
@@ -76,7 +76,7 @@ public final class TiltController
             points2[1] = new Point(x-(result[0].x), result[0].y);
             return  points2;
         }
-        // Compares the fill value kw against triangle areas inside the length by divider rectangle
+        // Compares the fill value kw against triangle areas inside the width by height rectangle
         // to choose which edges the line cuts.
         if (((otAngle * x) / 2.) < kw)
         {
@@ -113,22 +113,22 @@ public final class TiltController
     }
     
     /**
-     * Sets the tilt value, limited to 1 .. length * divider.
-     * @param speed 
+     * Sets the fill, limited to 1 .. width * height.
+     * @param value 
      */
-    public final void setTargetSpeed(int speed)
+    public final void setFill(int value)
     {
       synchronized (this)
       {
-          // Clamps to at least 1 and at most length times divider; for 10 and 4 that range is 1 to
+          // Clamps to at least 1 and at most width times height; for 10 and 4 that range is 1 to
           // 40.
-          if(speed <= 0) 
-            currentTiltValue = 1;
+          if(value <= 0) 
+            fill = 1;
           else 
-            currentTiltValue = speed;
-          int max = length * divider;
-          if(currentTiltValue > max) 
-            currentTiltValue  = max;
+            fill = value;
+          int max = width * height;
+          if(fill > max) 
+            fill  = max;
       }
     }
     
@@ -151,24 +151,24 @@ public final class TiltController
     public final void update()
     {
         long now = System.currentTimeMillis();
-        if(currentTiltTime > 0)
+        if(fillStartTime > 0)
         {
             // Once the ramp time has passed, the value settles at its maximum and, if not held,
             // the return is scheduled.
-            if(currentTiltTime + tiltTime < now)
+            if(fillStartTime + fillTime < now)
             {
-                setTargetSpeed(currentTiltMaxValue);//haelt die ganze zeit
-                currentTiltTime = -1;
-                initialTiltValue = 0;
-                currentTiltMaxValue = 0;
-                if(!accelerating)
+                setFill(targetFill);//haelt die ganze zeit
+                fillStartTime = -1;
+                initialFill = 0;
+                targetFill = 0;
+                if(!holding)
                     currentReturnTime = now + returnTimePeriodEnd;//returnhold
-            } else if(currentTiltTime < now)
+            } else if(fillStartTime < now)
             {
                 // Linear ramp from the initial value to the maximum; halfway through 3 s from 0
                 // toward 36 gives 18.
-                setTargetSpeed((int)(((double)now - currentTiltTime) / tiltTime * 
-                        (currentTiltMaxValue - initialTiltValue) + initialTiltValue));
+                setFill((int)(((double)now - fillStartTime) / fillTime * 
+                        (targetFill - initialFill) + initialFill));
             }
         }
         if(currentReturnTime > 0)
@@ -182,35 +182,34 @@ public final class TiltController
                 setAngle((((double)now-currentReturnTime)/returnTimePeriod*90.));
             }
         }
-        TimerState timer2 = timer;
-        int targetSpeed = currentTiltValue;
+        int previousFill = fill;
         //behandlung der gravitation
         long now2 = System.currentTimeMillis();
-        int speed;
+        int newFill;
         // Gravity lowers the value by gravity times 0.1 per elapsed millisecond; the first call
         // only records the time.
-        if(timer2.lastUpdateTime != 0 && timer2.gravity != 0)
+        if(timer.lastUpdateTime != 0 && timer.gravity != 0)
         {
-            long elapsed = now2 - timer2.lastUpdateTime;
-            speed = (int)(targetSpeed - timer2.gravity * 0.1 * elapsed);
-            timer2.lastUpdateTime = now2;
+            long elapsed = now2 - timer.lastUpdateTime;
+            newFill = (int)(previousFill - timer.gravity * 0.1 * elapsed);
+            timer.lastUpdateTime = now2;
         } else
         {
-            timer2.lastUpdateTime = now2;
-            speed = targetSpeed;
+            timer.lastUpdateTime = now2;
+            newFill = previousFill;
         }
-        setTargetSpeed(speed);
+        setFill(newFill);
     }
     
     public final void setHolding(boolean pressed)
     {
-        accelerating = pressed;
-      if(!accelerating) 
+        holding = pressed;
+      if(!holding) 
           setAngle(0.);
       
-        initialTiltValue = currentTiltValue;
+        initialFill = fill;
         // The target is 90 percent of the maximum, for example 36 for 10 by 4.
-        currentTiltMaxValue = (int)(0.9*(this.length * this.divider));//alle max 90%
-        currentTiltTime = System.currentTimeMillis();
+        targetFill = (int)(0.9*(this.width * this.height));//alle max 90%
+        fillStartTime = System.currentTimeMillis();
     }
 }

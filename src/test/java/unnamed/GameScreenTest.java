@@ -63,7 +63,7 @@ public class GameScreenTest {
     for (int a = 0; a < angles.length; a++) {
       for (int f = 0; f < fills.length; f++) {
         TiltController sensor = new TiltController(240, 320, new TimerState());
-        sensor.setTargetSpeed(fills[f]);
+        sensor.setFill(fills[f]);
         tilt(sensor, angles[a]);
         int area = areaUnder(sensor.getPoints(), 240, 320);
         assertEquals("angle " + angles[a] + " fill " + fills[f], fills[f], area, fills[f] / 50 + 300);
@@ -90,7 +90,7 @@ public class GameScreenTest {
   public void aTiltedGlassDrainsByTheRimUnderTheBeer() throws Exception {
     GameScreen game = Program.show(new GameScreen());
     GameContext context = (GameContext) field(game, "context");
-    context.sensor.setTargetSpeed(context.area.width * context.area.height * 9 / 10);
+    context.sensor.setFill(context.area.width * context.area.height * 9 / 10);
     tilt(context.sensor, 45);
     Program.paint(game);
     int rim = context.area.timer.gravity;
