@@ -88,7 +88,7 @@ public abstract class BaseComponent {
       offsetY = canvas.originY;
       offsetX = canvas.originX;
     }
-    lineHeight = d.defaultSize;
+    lineHeight = d.layoutFlags;
     // Passing true makes updateOffsets do nothing, so the offsets stay as read just above.
     updateOffsets (true);
   }

@@ -115,7 +115,7 @@ public abstract class Controller extends BaseScreen {
       e.screen = this;
       y += e.layout (y, GameCanvas2.getScreenWidth ());
     }
-    int shift = (look.defaultSize & Graphics.VCENTER) != 0 ? (getScreenHeight () - y) / 2 : 0;
+    int shift = (look.layoutFlags & Graphics.VCENTER) != 0 ? (getScreenHeight () - y) / 2 : 0;
     for (int i = 0; i < items.size (); i++) {
       ((Element) items.items[i]).originY += shift;
     }
@@ -155,7 +155,7 @@ public abstract class Controller extends BaseScreen {
     int h = getScreenHeight ();
     g.setColor (0xffffff);
     g.fillRect (0, 0, w, h);
-    if (look.handler != null) look.handler.paint (g, 0, 0, w, h);
+    if (look.background != null) look.background.paint (g, 0, 0, w, h);
     for (int i = 0; i < items.size (); i++) {
       ((Element) items.items[i]).paint (g);
     }

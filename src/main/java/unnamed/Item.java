@@ -67,7 +67,7 @@ public class Item extends Element {
     this.look = look;
     font = look.getFont ();
     if (font == null) font = Font.getDefaultFont ();
-    attribute = look.defaultSize;
+    attribute = look.layoutFlags;
     horizontalPadding = look.getGapX (0);
     verticalPadding = look.getGapY (0);
     if (change && isLaidOut ()) relayout ();
@@ -154,9 +154,9 @@ public class Item extends Element {
     PropertyBag l = look;
     if (pressed && l.getObject (292) != null) l = (PropertyBag) l.getObject (292);
     else if (focused) l = l.getObject (1) != null ? (PropertyBag) l.getObject (1) : Constants.focusedStyle;
-    if (l.handler != null) l.handler.paint (g, originX, originY, boxWidth, boxHeight);
-    if (l.callback != null) l.callback.paint (g, originX, originY, boxWidth, boxHeight);
-    g.setColor (l.getSpecialInt ());
+    if (l.background != null) l.background.paint (g, originX, originY, boxWidth, boxHeight);
+    if (l.border != null) l.border.paint (g, originX, originY, boxWidth, boxHeight);
+    g.setColor (l.getColor ());
     g.setFont (font);
     paintItem (originX + relativeX, originY + relativeY, originX, originX + boxWidth, g);
   }

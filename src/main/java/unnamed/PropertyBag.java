@@ -3,8 +3,8 @@ package unnamed;
 import javax.microedition.lcdui.Font;
 
 /**
- * Holds layout properties as key/value pairs, together with a default size,
- * an optional Layout handler and a Painter.
+ * Holds layout properties as key/value pairs, together with layout flags,
+ * an optional background and border.
  */
 public final class PropertyBag {
 
@@ -21,11 +21,11 @@ public final class PropertyBag {
   public static final Boolean falseValue = Boolean.FALSE;
  
   /*
-   * The Layout that is refreshed by notifyHandler().
+   * The background, refreshed by notifyHandler().
    */
-  public Layout handler;
+  public Layout background;
   
-  public Painter callback;
+  public Painter border;
   
 
   private short[] keys;
@@ -37,7 +37,7 @@ public final class PropertyBag {
    */  
   private Font cachedFont;
   
-  public int defaultSize;
+  public int layoutFlags;
 
   public PropertyBag() {
     this(null, 20, null, null, null, null);
@@ -45,16 +45,16 @@ public final class PropertyBag {
 
   public PropertyBag(
     String name,
-    int size,
-    Layout handler,
-    Painter callback,
+    int layoutFlags,
+    Layout background,
+    Painter border,
     short[] keys,
     Object[] values
   ) {
     this.name = name;
-    this.defaultSize = size;
-    this.handler = handler;
-    this.callback = callback;
+    this.layoutFlags = layoutFlags;
+    this.background = background;
+    this.border = border;
     this.keys = keys;
     this.values = values;
   }
@@ -124,7 +124,7 @@ public final class PropertyBag {
   /**
    * Returns the Color stored under key -17; the argument is not used.
    */
-  public final Color getSpecialObject(int key) {
+  public final Color getColorObject(int key) {
 
     if (keys == null) return null;
 
@@ -152,17 +152,17 @@ public final class PropertyBag {
 
   
   public final void notifyHandler() {
-    if (this.handler != null) {
-      this.handler.refresh();
+    if (this.background != null) {
+      this.background.refresh();
     }
   }
 
   /*
    * The resolved Color under key -17, or 0 if there is none.
    */
-  public final int getSpecialInt() {
+  public final int getColor() {
     
-    Color i = this.getSpecialObject (-17);
+    Color i = this.getColorObject (-17);
     if (i != null) return i.resolve();
 
     return 0;
@@ -177,11 +177,9 @@ public final class PropertyBag {
     // null is returned each time.
     if (this.cachedFont == null) {
 
-      PropertyBag b = this;
-      
       boolean styleOn = false;
       int style = 0;
-      Integer styleFlags = b.getInteger (-14);
+      Integer styleFlags = getInteger (-14);
       if (styleFlags != null) {
         style = styleFlags.intValue ();
         styleOn = true;
@@ -191,14 +189,14 @@ public final class PropertyBag {
       int size = 0;
 
       Length length = null;
-      Object o = b.getObject (-15);
+      Object o = getObject (-15);
       
       // A Length under -15 leaves sizeOn false. Such a font is only built when a style or face
       // entry is also present.
       if (o instanceof Length)
         length = (Length)o; 
       else {
-        Integer s = b.getInteger (-15);
+        Integer s = getInteger (-15);
         if (s != null) {
           size = s.intValue ();
           sizeOn = true;
@@ -207,7 +205,7 @@ public final class PropertyBag {
 
       boolean faceOn = false;
       int face = 0;
-      Integer f = b.getInteger (-16);
+      Integer f = getInteger (-16);
       if (f != null) {
         face = f.intValue ();
         faceOn = true;
@@ -251,14 +249,12 @@ public final class PropertyBag {
   }
 
   
-  private int resolveWidth (Length g, int m) {
-
-    PropertyBag b = this;
+  private int resolveIndent (Length g, int m) {
 
     Length l;
 
     // The Length and side arguments are ignored, so all four indents return the same value.
-    if ((l = (Length) b.getObject (32714)) != null) {
+    if ((l = (Length) getObject (32714)) != null) {
 
       return l.resolve (m);
     }
@@ -269,19 +265,19 @@ public final class PropertyBag {
    * The indents all resolve the Length stored under key 32714, or 0.
    */
   public final int getIndentTop(int m) {
-    return this.resolveWidth(null, m);
+    return this.resolveIndent(null, m);
   }
 
   public final int getIndentLeft(int m) {
-    return this.resolveWidth(null, m);
+    return this.resolveIndent(null, m);
   }
 
   public final int getIndentRight(int m) {
-    return this.resolveWidth(null, m);
+    return this.resolveIndent(null, m);
   }
 
   public final int getIndentBottom(int m) {
-    return this.resolveWidth(null, m);
+    return this.resolveIndent(null, m);
   }
 
 
