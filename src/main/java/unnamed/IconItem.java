@@ -67,13 +67,13 @@ public class IconItem extends Item
    * Lays out the icon item
    * 
    */
-  protected void layoutItem(int max, int x, int y)
+  protected void layoutItem(int firstLineWidth, int lineWidth, int maxHeight)
   {
     if(icon == null)
     {
       if(layoutText)
       {
-        super.layoutItem(max, x, y);
+        super.layoutItem(firstLineWidth, lineWidth, maxHeight);
         iconOffset = 0;
       }else
       {
@@ -95,7 +95,7 @@ public class IconItem extends Item
       iconHeight = h += verticalPadding;
       if(layoutText)
       {
-        super.layoutItem(max, x, y);
+        super.layoutItem(firstLineWidth, lineWidth, maxHeight);
       }else
       {
         height = 0;
@@ -108,16 +108,16 @@ public class IconItem extends Item
       // The icon plus horizontal padding is reserved out of the available width before the text is
       // laid out.
       iconWidth = w += horizontalPadding;
-      max -= iconWidth;
-      x -= iconWidth;
+      firstLineWidth -= iconWidth;
+      lineWidth -= iconWidth;
       if(layoutText)
       {
-        // If reserving the icon would push x to zero or below, the text keeps its original x.
-        if(x <= 0)
+        // If reserving the icon would leave no line width, the text keeps its original width.
+        if(lineWidth <= 0)
         {
-          x += iconWidth;
+          lineWidth += iconWidth;
         }
-        super.layoutItem(max, x, y);
+        super.layoutItem(firstLineWidth, lineWidth, maxHeight);
       }else
       {
         width = 0;
@@ -158,21 +158,21 @@ public class IconItem extends Item
       }
       if(rightToLeft && alignment == Graphics.RIGHT)
       {
-        width = max;
+        width = firstLineWidth;
       }
       width += w;
     }
     int left = 0;
     int top = offset;
-    // A right aligned icon sits after the text area, at the reduced max.
+    // A right aligned icon sits after the text area, at the reduced first line width.
     if(alignment == Graphics.RIGHT)
     {
-      left = max;
+      left = firstLineWidth;
     }else if(alignment != Graphics.LEFT)
     {
       if(rightToLeft)
       {
-        left = (x-w)>>1;
+        left = (lineWidth-w)>>1;
       }else //ltr
       {
         left = (width-w)>>1;
@@ -190,7 +190,7 @@ public class IconItem extends Item
    * Paints the item contents. The icon is painted at the location. The string
    * contents are painted to where it was laid out.
    */
-  public void paintItem(int transX, int transY, int gx, int gy, Graphics g)
+  public void paintItem(int transX, int transY, int leftBorder, int rightBorder, Graphics g)
   {
     if(icon != null)
     {
@@ -201,11 +201,11 @@ public class IconItem extends Item
       {
       case Graphics.LEFT:
         transX += iconWidth;
-        gx += iconWidth;
+        leftBorder += iconWidth;
         transY += iconOffset;
         break;
       case Graphics.RIGHT:
-        gy -= iconWidth;
+        rightBorder -= iconWidth;
         transY += iconOffset;
         break;
       case Graphics.TOP:
@@ -215,7 +215,7 @@ public class IconItem extends Item
     }
     if(layoutText)
     {
-      super.paintItem(transX, transY, gx, gy, g);
+      super.paintItem(transX, transY, leftBorder, rightBorder, g);
     }
   }
   

@@ -5,18 +5,18 @@ import javax.microedition.lcdui.Graphics;
 
 public final class SubMenuItem extends IconItem {
 
-	protected final MenuCommand item;
+	protected final MenuCommand command;
 	private int lineHeight = 5;
 	private int rowHeight = 5;
 	// subMenuOpen is only ever set to false, so the sub menu paths below are never reached
 	private boolean subMenuOpen;
 
-	public SubMenuItem(MenuCommand item, Element menu, PropertyBag look) {
-		super(null, item.getLabel(), null, look);
+	public SubMenuItem(MenuCommand command, Element menu, PropertyBag look) {
+		super(null, command.getLabel(), null, look);
 		// Mode 0 means not interactive. The handlers below act on fire only when the mode is not
 		// 0.
 		this.interactionMode = 3;
-		this.item = item;
+		this.command = command;
 		this.parent = menu;
 	}
 
@@ -80,7 +80,7 @@ public final class SubMenuItem extends IconItem {
 			if((isAccepted = Controller.isFireKey(key, event)) && this.interactionMode != 0) {
 				this.reset();
 				Controller controller = this.getController();
-				controller.invokeCommand(this.item);
+				controller.invokeCommand(this.command);
 				return true;
 			}
 		}
@@ -145,8 +145,8 @@ public final class SubMenuItem extends IconItem {
 		super.onLayout();
 	}
 
-	public final void paintItem(int w, int h, int limit, int off, Graphics g) {
-		super.paintItem(w, h, limit, off, g);
+	public final void paintItem(int x, int y, int leftBorder, int rightBorder, Graphics g) {
+		super.paintItem(x, y, leftBorder, rightBorder, g);
 	}
 
 	public final void update(long millis, Event event) {
@@ -174,7 +174,7 @@ public final class SubMenuItem extends IconItem {
 		super.setLook(look, isSelected);
 	}
 
-	protected final void layoutItem(int startLine, int maxWidth, int maxHeight) {
-		super.layoutItem(startLine, maxWidth, maxHeight);
+	protected final void layoutItem(int firstLineWidth, int lineWidth, int maxHeight) {
+		super.layoutItem(firstLineWidth, lineWidth, maxHeight);
 	}
 }
