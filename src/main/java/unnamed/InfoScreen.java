@@ -1,13 +1,15 @@
 package unnamed;
 
+import javax.microedition.lcdui.Command;
+
 import com.syrafen.ibeer.Main;
 
 public final class InfoScreen extends FormScreen implements CommandListener2 {
 
   /**
-   * The label reads "Indietro"; the numbers 2 and 1 are passed on as given.
+   * The back command, labelled "Indietro".
    */
-  private MenuCommand backButton = new MenuCommand ("Indietro", 2, 1);
+  private MenuCommand backButton = new MenuCommand ("Indietro", Command.BACK, 1);
 
   public InfoScreen() {
 
@@ -25,7 +27,7 @@ public final class InfoScreen extends FormScreen implements CommandListener2 {
   /**
    * Any command, including the back command, returns to a new main menu screen.
    */
-  public final void commandSelected(MenuCommand event) {    
+  public final void commandSelected(MenuCommand command) {    
     GameCanvas2.getInstance(Main.instance).setCurrent (new MainMenuScreen());
   }
 }

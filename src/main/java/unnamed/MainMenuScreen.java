@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.microedition.lcdui.Choice;
+
 import com.syrafen.ibeer.Main;
 
 public final class MainMenuScreen extends MenuScreen implements CommandListener2{
@@ -27,7 +29,7 @@ public final class MainMenuScreen extends MenuScreen implements CommandListener2
   );
 
   public MainMenuScreen () {
-    super("", 3, Constants.mainMenuForm);
+    super("", Choice.IMPLICIT, Constants.mainMenuForm);
     this.append (startButton);
     this.append (aboutButton);
     this.append (exitButton);
@@ -39,9 +41,9 @@ public final class MainMenuScreen extends MenuScreen implements CommandListener2
    * Only the screen's own menu command is handled, and the action depends on which button is
    * selected.
    */
-  public final void commandSelected (MenuCommand event) {
+  public final void commandSelected (MenuCommand command) {
 
-    if (event == this.menu) {
+    if (command == this.menu) {
       Element selected = getSelectedItem();
 
       if (selected == startButton) {

@@ -57,6 +57,6 @@ public final class SplashCanvas extends BaseCanvas
       timer.cancel();
     }
     timer = null;
-    listener.splashScreenScreenDone();
+    listener.splashScreenDone();
   }
 }

@@ -5,6 +5,6 @@ public interface SplashListener {
   /**
    * Notifies this listener that the splash screen is done.
    */
-  public void splashScreenScreenDone ();
+  public void splashScreenDone ();
 
 }

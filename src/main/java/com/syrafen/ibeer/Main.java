@@ -7,7 +7,6 @@ import unnamed.ExitListener;
 import unnamed.ExitScreen;
 import unnamed.GameCanvas2;
 import unnamed.MainMenuScreen;
-import unnamed.Page;
 import unnamed.SplashCanvas;
 import unnamed.SplashListener;
 
@@ -30,16 +29,16 @@ public class Main extends MIDlet implements ExitListener, SplashListener {
     public void destroyApp(boolean unconditional) {}
     
     public void exitApplication() {
-        String type = "/gmg_en.png";
+        String imagePath = "/gmg_en.png";
 
         String lang = System.getProperty("microedition.locale");
         // Only German and French get their own exit image; every other locale keeps the English
         // one. Both sides are always evaluated because the operator is the non-short-circuit or.
         if("de".equals(lang) | "fr".equals(lang)) {
-            type = "/gmg_" + lang + ".png";
+            imagePath = "/gmg_" + lang + ".png";
         }
         ExitScreen exitScreen = new ExitScreen(this);
-        exitScreen.imagePath = type;
+        exitScreen.imagePath = imagePath;
         exitScreen.showOkButton = false;
         // If the exit screen has content it is shown instead of quitting; otherwise the MIDlet
         // ends at once.
@@ -53,11 +52,11 @@ public class Main extends MIDlet implements ExitListener, SplashListener {
         exitScreen.midlet.notifyDestroyed();
     }
   
-  public void splashScreenScreenDone() {
+  public void splashScreenDone() {
       GameCanvas2.getInstance(this).setCurrent(new AnimatedLogoScreen(this));
   }
   
   public void animatedLogoScreenDone() {
-      GameCanvas2.getInstance(this).setCurrent((Page) new MainMenuScreen());
+      GameCanvas2.getInstance(this).setCurrent(new MainMenuScreen());
   }  
 }
