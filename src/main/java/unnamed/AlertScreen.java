@@ -44,15 +44,15 @@ public final class AlertScreen extends Controller implements CommandListener2
         items.add(messageItem);
       }
       messageItem.setText(text);
-      setTitle((String)null);
+      setTitle(null);
     }
-    Page scr;
+    Page current;
     // Remembers the screen that was showing when the alert was prepared, unless it is the alert
     // itself.
-    if(pendingScreen == null && (scr = Constants.dispatcher.getCurrentDisplayable()) != this
-        && scr != null)
+    if(pendingScreen == null && (current = Constants.dispatcher.getCurrentDisplayable()) != this
+        && current != null)
     {
-      pendingScreen = scr;
+      pendingScreen = current;
     }
     super.prepare();
   }
@@ -96,9 +96,9 @@ public final class AlertScreen extends Controller implements CommandListener2
     {
       return;
     }
-    Page ps = pendingScreen;
+    Page previous = pendingScreen;
     pendingScreen = null;
-    Constants.dispatcher.setCurrent(ps);
+    Constants.dispatcher.setCurrent(previous);
   }
   
   public final void setLook(PropertyBag look)

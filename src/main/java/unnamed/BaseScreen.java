@@ -42,16 +42,15 @@ public abstract class BaseScreen implements Page {
 	 */
 	protected final void show() {
 		if(commands != null) {
-			TextSink commands = this.commands;
-			Object[] lens = commands.items;
+			Object[] items = commands.items;
 			GameCanvas2 c = GameCanvas2.instance;
 			c.setFullScreenMode(false);
-			MenuCommand cc;
-			for(int i = 0; i < lens.length; ++i) {
-				if((cc = (MenuCommand) lens[i]) == null) {
+			MenuCommand command;
+			for(int i = 0; i < items.length; ++i) {
+				if((command = (MenuCommand) items[i]) == null) {
 					break;
 				}
-				c.addCommand(cc);
+				c.addCommand(command);
 			}
 			c.setCommandHandler(listener);
 		}
@@ -68,15 +67,14 @@ public abstract class BaseScreen implements Page {
 	 */
 	protected final void hide() {
 		if(this.commands != null) {
-			TextSink commands = this.commands;
-			Object[] lens = commands.items;
+			Object[] items = commands.items;
 			GameCanvas2 c = GameCanvas2.instance;
-			MenuCommand cc;
-			for(int i = 0; i < lens.length; ++i) {
-				if((cc = (MenuCommand) lens[i]) == null) {
+			MenuCommand command;
+			for(int i = 0; i < items.length; ++i) {
+				if((command = (MenuCommand) items[i]) == null) {
 					break;
 				}
-				c.removeCommand(cc);
+				c.removeCommand(command);
 			}
 		}
 		visible = false;
@@ -107,13 +105,13 @@ public abstract class BaseScreen implements Page {
 	 * Otherwise show installs it later.
 	 */
 	public void addCommand(MenuCommand cmd) {
-		boolean needsReset = false;
+		boolean isNew = false;
 		if(commands == null) commands = new TextSink();
 		if(!commands.contains(cmd)) {
-			needsReset = true;
+			isNew = true;
 		}
 		commands.add(cmd);
-		if(needsReset && visible) {
+		if(isNew && visible) {
 			GameCanvas2.instance.addCommand(cmd);
 		}
 	}
