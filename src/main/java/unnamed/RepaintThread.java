@@ -22,24 +22,22 @@ public final class RepaintThread extends Thread
                 while (true)
                 {
                     Thread.sleep(spent);
-                    Controller cs;
-                    if ((cs = Constants.mainController) == null)
+                    Controller controller;
+                    if ((controller = Constants.mainController) == null)
                     {
                         spent = 300;
                         continue;
                     }
                     long time = System.currentTimeMillis();
                     //screens idle for three minutes are no longer updated
-                    if ((time - cs.lastActivityTime) < 180000)
+                    if ((time - controller.lastActivityTime) < 180000)
                     {
-                        cs.update(time, event);
-                        TextSink tm;
+                        controller.update(time, event);
                         if(tickers != null)
                         {
-                            tm = tickers;
                             // Ticker elements run until the first null slot.
-                            for(int i = 0; i < tm.items.length && tm.items[i] != null; i++){
-                                ((TickListener)tm.items[i]).onTick(time, event);
+                            for(int i = 0; i < tickers.items.length && tickers.items[i] != null; i++){
+                                ((TickListener)tickers.items[i]).onTick(time, event);
                             }
                         }
                         if(event.dirty)
@@ -53,7 +51,7 @@ public final class RepaintThread extends Thread
                                 y = 0;
                             w = event.maxX == Integer.MIN_VALUE ? 0 : (event.maxX - event.minX);
                             h = event.maxY == Integer.MIN_VALUE ? 0 : (event.maxY - event.minY);
-                            cs.repaintArea(x, y, 1+w, 1+h);
+                            controller.repaintArea(x, y, 1+w, 1+h);
 
                             // The bounds are reset to their sentinels so the next frame's dirty
                             // area starts empty.
