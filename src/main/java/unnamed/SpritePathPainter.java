@@ -17,12 +17,6 @@ public final class SpritePathPainter
   private int stepSize = 45;
   private int radius = 18;
 
-  static
-  {
-    int[] angleSteps = {0, 1, 2, 3, 5, 6, 7, 8, 10, 11, 12, 13, 14, 16, 17, 18, 19, 20, 21, 22, 23, 25, 26, 27, 28, 29, 30,
-        30, 31, 32, 33, 34, 35, 36, 37, 37, 38, 39, 40, 40, 41, 42, 43, 43, 44, 45};
-  }
-
   /**
    * 
    *
@@ -66,9 +60,9 @@ public final class SpritePathPainter
 
     // Frames cover 0 to 88 degrees in 2 degree steps, one frame each, and the quadrant is supplied
     // by the transform below. At 38 degrees this is frame 19 with no rotation.
-    int yOffset = rotationIndex % 90;//angle within the quadrant
-    yOffset = yOffset/2;//one frame per two degrees
-    sprite.setFrame(yOffset);
+    int frame = rotationIndex % 90;//angle within the quadrant
+    frame = frame/2;//one frame per two degrees
+    sprite.setFrame(frame);
     //transform
     if(rotationIndex >= 0 && rotationIndex < 90)
     {
@@ -101,7 +95,7 @@ public final class SpritePathPainter
     boolean backwards = (angle > 135) && (angle < 315);
     // Steep paths (45 to 135, 225 to 315) step along y and compute x from the slope; all others
     // step along x, so the divisor in the slope is never the short axis.
-    if(propertie(angle, 45, 135) | propertie(angle, 225, 315))
+    if(isBetween(angle, 45, 135) | isBetween(angle, 225, 315))
     {//v
       int direction = start.y < end.y ? 1 : -1;
       float a = (float)(end.x - start.x) / (end.y - start.y);
@@ -128,7 +122,7 @@ public final class SpritePathPainter
    * Both bounds are exclusive, so angles of exactly 45, 135, 225 or 315 fall to the horizontal
    * branch.
    */
-  private boolean propertie(double angle, int from, int to)
+  private boolean isBetween(double angle, int from, int to)
   {
     return angle > from && angle < to;
   }
