@@ -125,10 +125,8 @@ public class TextWrapper {
       // line is full
       if (sum >= width && i > 0) {
 
-        TextSink current = sink;
-
         // last allowed line: take the rest up to here and stop
-        if (current.lineCount == max) {
+        if (sink.lineCount == max) {
           sink.addLine (new String (chars, start, i - start));
           break;
         }
@@ -171,9 +169,8 @@ public class TextWrapper {
     } // for
 
     // avoid extra lines if the limit was reached
-    TextSink current = sink;
     // After the break the sink already holds limit lines, so no tail line is added.
-    if (current.lineCount != limit) {
+    if (sink.lineCount != limit) {
       sink.addLine (new String (chars, start, chars.length - start));
     }
   }
