@@ -42,45 +42,45 @@ public class TextWrapper {
    * tested first, so a top-edge point at x == width gives 15, never 20.
    */
   int classify (Point position) {
-    int quadrant = -1;
+    int code = -1;
     
     // top edge
     if (position.y == 0) {
       if (position.x == 0) {
-        quadrant = 10; 
+        code = 10; 
       } else {
-        quadrant = 15;        
+        code = 15;        
       }
     }
     
     // right edge
     else if (position.x == this.width) {
       if (position.y == 0) {
-        quadrant = 20;
+        code = 20;
       } else {
-        quadrant = 25;
+        code = 25;
       }
     }
     
     // bottom edge
     else if (position.y == this.height) {
       if (position.x == this.width) {
-        quadrant = 30;
+        code = 30;
       } else {
-        quadrant = 35;
+        code = 35;
       }
     }
     
     // left edge
     else if (position.x == 0) {
       if (position.y == this.height) {
-        quadrant = 40;
+        code = 40;
       } else {
-        quadrant = 45;
+        code = 45;
       }
     }
     
-    return quadrant;
+    return code;
   }
   
   /**
