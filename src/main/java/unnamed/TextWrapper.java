@@ -116,9 +116,6 @@ public class TextWrapper {
         start = i + 1;
         sum = 0;
         width = remainder;
-        // The loop's increment takes i to start, so the character just after the newline is
-        // measured and tested like any other.
-        i = start - 1;
         continue;
       }
 
